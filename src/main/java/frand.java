@@ -28,14 +28,7 @@ public class frand {
         int slen;
         slen = str.getBytes().length;
         strbytes = str.getBytes();
-        int irv;
-        byte t;
-        for(int i=slen-1; i>=0; i--) {
-            irv = irnd(i, slen);
-            t = (byte)(strbytes[i] ^ irv);
-            strbytes[i] = (byte)(strbytes[irv] ^ irv);
-            strbytes[irv] = t;
-        }
+        encrypt(strbytes, slen);
         String hex="0123456789ABCDEF";
         int c;
         for(int i=0; i<slen; i++) {
@@ -45,6 +38,17 @@ public class frand {
             hexstr += hex.charAt(c);
         }
         return hexstr;
+    }
+
+    public void encrypt(byte strbytes[], int slen){
+        int irv;
+        byte t;
+        for(int i=slen-1; i>=0; i--) {
+            irv = irnd(i, slen);
+            t = (byte)(strbytes[i] ^ irv);
+            strbytes[i] = (byte)(strbytes[irv] ^ irv);
+            strbytes[irv] = t;
+        }
     }
 
 
