@@ -13,6 +13,7 @@ class mainCanvas extends Canvas implements Runnable {
     private MediaImage backgroundMedia = null;
     private MediaImage arrowMedia = null;
     private MediaImage carryMedia = null;
+    private Thread thr = null;
     private int myXpos = 0, myYpos = 0;
     public int mWidth, mHeight;
 
@@ -44,7 +45,7 @@ class mainCanvas extends Canvas implements Runnable {
         } catch (Exception x1) {
                 listener.error += "run catch error\n";
         }
-        while(listener.myState == 2 && listener.lastoneKey != 0){
+        while(listener.myState == 2 && listener.lastoneKey != 0 && thr == Thread.currentThread()){
             try{
                 int key2 = this.getKeypadState();
                 if (key2 == listener.lastoneKey){
@@ -181,7 +182,7 @@ class mainCanvas extends Canvas implements Runnable {
                 param = 1 << param;
                 mouseMove(param);
                 listener.lastoneKey = param;
-                Thread thr = new Thread(this);
+                thr = new Thread(this);
                 thr.start();
             }else{
                 listener.keyPressed(param);

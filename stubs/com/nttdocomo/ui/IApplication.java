@@ -4,7 +4,6 @@ package com.nttdocomo.ui;
 import static com.nttdocomo.ui.Display.*;
 import static java.awt.event.KeyEvent.*;
 
-import java.awt.GraphicsEnvironment;
 import java.awt.event.*;
 import java.util.*;
 import javax.swing.*;
@@ -23,7 +22,7 @@ public abstract class IApplication {
         current = (IApplication) Class.forName(args[0]).getDeclaredConstructor().newInstance();
         current.args = Arrays.copyOfRange(args, 1, args.length);
         current.start();
-        if (GraphicsEnvironment.isHeadless()) return;
+        if (java.awt.GraphicsEnvironment.isHeadless()) return;
         JFrame frame = new JFrame(args[0]);
         frame.add(Canvas.window = new JLabel(new ImageIcon(((Canvas) Display.current).picture)));
         frame.addKeyListener(new KeyAdapter() {
