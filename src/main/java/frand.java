@@ -12,7 +12,7 @@ public class frand {
             rndnum[j] = rndseed * (j+1);
         }
         for(int i=0; i<slen; i++) {
-            rndnum[i%4] += (int)(s.charAt(i)+i*109);
+            rndnum[i%4] += s.charAt(i)+i*109;
         }
     }
 
