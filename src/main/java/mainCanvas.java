@@ -178,7 +178,7 @@ class mainCanvas extends Canvas implements Runnable {
     public void processEvent(int type, int param) {
         if (type == Display.KEY_PRESSED_EVENT) {
             listener.lastoneKey = 0;
-            if (param >= 16 && param <= 19) {
+            if (param >= Display.KEY_LEFT && param <= Display.KEY_DOWN) {
                 param = 1 << param;
                 mouseMove(param);
                 listener.lastoneKey = param;
