@@ -47,9 +47,9 @@ class mainCanvas extends Canvas implements Runnable {
         }
         while(listener.myState == 2 && listener.lastoneKey != 0 && thr == Thread.currentThread()){
             try{
-                int key2 = this.getKeypadState();
-                if (key2 == listener.lastoneKey){
-                    mouseMove(key2);
+                int keys = this.getKeypadState();
+                if (keys == listener.lastoneKey){
+                    mouseMove(keys);
                     Thread.sleep(30);
                 }else{
                     break;
